@@ -396,13 +396,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_math.g_Abs2(m_scaleY-1.0f)<bb_math.g_Abs2(m_scaleX-1.0f)){
 			m_r=2;
 		}
-		// These later tests override the first one, so the larger scale is used for both axes. The
-		// first test decides only on ties. For example, 1.5 and 1.2 become 1.5 and 1.5.
+		// These later tests override the first one, so the smaller scale is used for both axes. The
+		// first test decides only on ties. For example, 1.5 and 1.2 become 1.2 and 1.2.
 		if(m_scaleX>m_scaleY){
-			m_r=1;
+			m_r=2;
 		}
 		if(m_scaleY>m_scaleX){
-			m_r=2;
+			m_r=1;
 		}
 		// keep the aspect ratio by using the smaller of the two scales
 		if(m_r==2){
@@ -2340,7 +2340,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_g = 0;
 					}
 				}
-				if(p_isSolid(m_widemat[23], m_p) == 0 && p_isSolid(m_widemat[34], m_p) == 0){
+				if(p_isSolid(m_widemat[23], m_p) == 0 && p_isSolid(m_widemat[24], m_p) == 0){
 					if(m_q == 2 || m_t == 2){
 						m_c = 1;
 						m_g = 2;
@@ -5848,7 +5848,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(bb_.g_iCadeControls==1){
 				p_Text((float)(m_x),(float)(m_y),"iCade : On",0.0f,0.0f);
 			}
-			if(m_a!=0 && m_Omdis==0){
+			if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
 				bb_.g_iCadeControls=1-bb_.g_iCadeControls;
 				p_iCade(bb_.g_iCadeControls);
 				m_Okdis=1;
