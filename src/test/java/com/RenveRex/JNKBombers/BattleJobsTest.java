@@ -81,10 +81,7 @@ public class BattleJobsTest extends GameHarness{
 		assertEquals(0,app.m_Player[100+5]);
 		app.m_Set[1]=1;
 		app.m_Set[6]=1;
-		toArena();
-		app.m_plr[100+11]=-5;
-		clearArena();
-		steps(61);
+		toHeldBattle();
 		placePlayer(50,1,1);
 		placePlayer(100,2,1);
 		hold(32);

@@ -53,10 +53,7 @@ public class FightJobsTest extends GameHarness{
 		toFightSetup();
 		startFromSetup();
 		app.m_Player[11]=1;
-		for(int i=0;i<60 && app.m_Player[10]!=45;i++){
-			step();
-		}
-		tap(13);
+		skipRoundIntro();
 		stepUntilMode(12,100);
 		app.m_Player[50+6]=5;
 		for(int i=0;i<4;i++){

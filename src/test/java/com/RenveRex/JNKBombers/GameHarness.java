@@ -19,16 +19,16 @@ abstract class GameHarness{
 		state=new File(tmp.getRoot(),"state");
 		System.setProperty("monkey.state",state.getPath());
 		resetGlobals();
-		beforeStart();
+		launch();
+	}
+
+	/** Starts the game as the host does and runs its loader to the title menu. */
+	void launch(){
 		MonkeyGame.g_Start();
 		app=(c_MyApp)bb_app.g_app;
 		for(int i=0;i<200 && (app.m_J_Loader!=0 || i<2);i++){
 			step();
 		}
-	}
-
-	/** Lets a test change a setting before the game starts. */
-	void beforeStart(){
 	}
 
 	@After
@@ -134,20 +134,30 @@ abstract class GameHarness{
 		stepUntilMode(13,1);
 	}
 
-	/** From the round intro, waits for its count, skips the wait with Enter and loads the arena. */
-	void toArena(){
+	/** From the round intro, waits for its count and skips the wait with Enter. */
+	void skipRoundIntro(){
 		for(int i=0;i<60 && app.m_Player[10]!=45;i++){
 			step();
 		}
 		tap(13);
+	}
+
+	/** From the round intro, goes on to the loaded arena. */
+	void toArena(){
+		skipRoundIntro();
 		stepUntilMode(10,100);
 	}
 
-	/** Starts a battle of the keyboard player (plr slot 50) and one CPU player (slot 100), the
-	 *  CPU held without input, on an arena with every inner cell cleared, after the READY count. */
+	/** Starts a battle of the keyboard player (plr slot 50) and one CPU player (slot 100). */
 	void toBattle(){
 		toFightSetup();
 		startFromSetup();
+		toHeldBattle();
+	}
+
+	/** From the round intro, goes on to the arena with the CPU held without input and every
+	 *  inner cell cleared, and waits out the READY count. */
+	void toHeldBattle(){
 		toArena();
 		app.m_plr[100+11]=-5;
 		clearArena();

@@ -14,8 +14,7 @@ public class HostJobsTest extends GameHarness{
 		app.m_Badge[40]=true;
 		app.m_High[3]=55;
 		app.p_Save();
-		MonkeyGame.g_Start();
-		app=(c_MyApp)bb_app.g_app;
+		launch();
 		assertEquals(3,app.m_Set[1]);
 		assertEquals(2,app.m_Set[5]);
 		assertTrue(app.m_Badge[40]);
@@ -73,7 +72,7 @@ public class HostJobsTest extends GameHarness{
 		assertNotEquals(0xff0000,bb_graphics.g_surface.getRGB(181,181)&0xffffff);
 		bb_graphics.g_SetDeviceSize(1280,720);
 		step();
-		assertEquals(1,app.m_J_Loader>0 ? 1 : 0);
+		assertTrue(app.m_J_Loader>0);
 		steps(60);
 		assertEquals(0,app.m_J_Loader);
 		assertEquals(4,app.m_J_Retina);

@@ -6,13 +6,6 @@ import org.junit.Test;
 
 /** Jobs 1, 2, 15, 16 and 20: start, title menu, quit, the Ouya quit screen, debug keys. */
 public class MenuJobsTest extends GameHarness{
-	boolean ouya;
-
-	@Override
-	void beforeStart(){
-		bb_.g_isOuya=ouya ? 1 : 0;
-	}
-
 	static void assertQuits(Runnable action){
 		try{
 			action.run();
@@ -61,9 +54,8 @@ public class MenuJobsTest extends GameHarness{
 
 	@Test
 	public void ouyaBackOpensTheQuitScreenAndAReturnsToTheMenu() throws Exception{
-		resetGlobals();
-		ouya=true;
-		startGame();
+		bb_.g_isOuya=1;
+		launch();
 		hold(27);
 		step();
 		assertEquals(4,app.m_GameMode);
