@@ -3640,7 +3640,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         // The timer is in ticks, and 60 ticks show as one second. With only AI players left it
         // runs ten times as fast. The beeps mark 5,4,3,2,1 seconds left.
-        if(m_Set[7]>0 && m_Paused==0 && m_EndofGame==0){
+        if(m_Set[7]>0 && m_Paused==0 && m_EndofGame==0 && m_Started==0){
             m_GameTime--;
             if(t_onlyAI==1){
                 m_GameTime-=9;
@@ -3748,9 +3748,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 m_m++;
             }
         }
-        // m_Dead counts frames with fewer than two players alive and resets while two or more are
-        // alive. The tune stops at 4, beeps play at 5..45, and after 180 frames mode 13 starts and
-        // the winner's win count goes up.
+        // m_Dead counts frames with fewer than two players alive, except while paused or quitting,
+        // and resets while two or more are alive. The tune stops at 4, beeps play at 5..45, and
+        // after 180 frames mode 13 starts and the winner's win count goes up.
         if(t_aliveCount>1){
             m_Dead=0;
         }
@@ -3776,7 +3776,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_SetSize(4.0f,-3717.0f);
                 p_Text(bb_.g_jscrw/2.0f,24.0f,"!!DRAW!!",1.0f,1.0f);
             }
-            m_Dead++;
+            if(m_Paused==0 && m_EndofGame==0){
+                m_Dead++;
+            }
             if(m_Dead==4){
                 p_StopTune();
             }
@@ -4261,6 +4263,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// Each cell has 10 floats and each row is 100 cells wide. The largest grid, 48x24
 				// with both ends included, reaches (24*100+48)*10 = 24480, well inside 120000.
 				m_grid[(m_y*100+m_x)*10+0]=0.0F;
+				m_grid[(m_y*100+m_x)*10+9]=0.0F;
 				if(bb_random.g_Rnd2(0.0F,10.0F)<4.0F){
 					m_grid[(m_y*100+m_x)*10+0]=2.0F;
 				}
@@ -5208,10 +5211,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_m = 0;
 		for(m_m = 0;m_m <= 9;m_m = m_m + 1){
 			// Sets m_n as a side effect: 1 to 10 for the first of this game type's ten m_High
-			// slots that m_Score reaches, else 0. p_GameOver reads m_n straight after the call.
+			// slots that m_Score beats, else 0. p_GameOver reads m_n straight after the call.
 			// m_GameType must be 1 to 5 to stay inside the 50 entries, e.g. type 2 reads slots 10
 			// to 19.
-			if(m_Score >= m_High[(m_GameType-1)*10 + m_m] && m_n==0){
+			if(m_Score > m_High[(m_GameType-1)*10 + m_m] && m_n==0){
 				m_n=m_m + 1;
 			}
 		}
@@ -5861,8 +5864,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 		}
-		// The Credits row is shown only when not paused. Choosing it closes options and opens
-		// credits with both latches cleared.
+		// The Credits row is shown only when not paused. Choosing it closes and saves options and
+		// opens credits with both latches cleared.
 		if(m_Paused==0){
 			m_o=m_o+1;
 			m_x=(int)((float)(bb_.g_jscrw)-264.0f);
@@ -5888,6 +5891,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_Okdis=0;
 				m_Omdis=0;
 				m_OptionsOn=0;
+				p_Save();
 			}
 		}
 		if(m_Okdis==0){

@@ -45,7 +45,9 @@ public class BattleJobsTest extends GameHarness{
 		}
 		assertTrue(players>=13);
 		app.m_Set[8]=1;
+		app.m_grid[(1*100+3)*10+9]=5;
 		app.p_LoadGame();
+		assertEquals(0,app.m_grid[(1*100+3)*10+9],0);
 		for(int x=1;x<24;x++){
 			for(int y=1;y<12;y++){
 				assertNotEquals(1,cell(x,y));
@@ -104,23 +106,64 @@ public class BattleJobsTest extends GameHarness{
 	@Test
 	public void pauseMenuPausesResumesAndQuits(){
 		toBattle();
+		app.m_plr[100]=0;
 		tap(27);
 		assertEquals(1,app.m_Paused);
+		steps(200);
+		assertEquals(10,app.m_GameMode);
 		tap(13);
-		steps(20);
+		steps(100);
 		assertEquals(0,app.m_Paused);
 		quitBattle();
 		assertEquals(1,app.m_EndofGame);
-		assertEquals(10,app.m_GameMode);
+		stepUntilMode(1,150);
+	}
+
+	/** Counts the bombs on the inner cells. */
+	int bombs(){
+		int n=0;
+		for(int x=1;x<app.m_gw;x++){
+			for(int y=1;y<app.m_gh;y++){
+				n+=cell(x,y)==100 ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	public void roundTimerWaitsForReadyThenDropsBombsWhenTimeIsUp(){
+		toBattle();
+		app.m_Set[7]=1;
+		int bombs=0;
+		for(int round=0;round<100;round++){
+			clearArena();
+			app.m_Started=60;
+			app.m_GameTime=0;
+			app.p_Game();
+			bombs+=bombs();
+		}
+		assertEquals(0,bombs);
+		assertEquals(60*60+5,app.m_GameTime);
+		app.m_Started=0;
+		app.m_GameTime=0;
+		for(int i=0;i<300 && bombs==0;i++){
+			step();
+			bombs+=bombs();
+		}
+		assertTrue(bombs>0);
 	}
 
 	@Test
 	public void gameOverRecordsTheScoreSavesAndReturnsToTheMenu() throws Exception{
 		toBattle();
 		app.m_High[10]=7;
+		app.m_High[0]=5;
+		app.m_Score=5;
+		assertEquals("2nd",app.p_MyNth());
 		quitBattle();
 		stepUntilMode(1,100);
-		assertEquals(0,app.m_High[10]);
+		assertEquals(5,app.m_High[1]);
+		assertEquals(5,app.m_High[10]);
 		assertEquals(7,app.m_High[11]);
 		String[] saved=new String(Files.readAllBytes(state.toPath())).split("\\|");
 		assertEquals("7",saved[25+1+8+1+3]);

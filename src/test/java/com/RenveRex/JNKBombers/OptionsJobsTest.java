@@ -45,6 +45,20 @@ public class OptionsJobsTest extends GameHarness{
 	}
 
 	@Test
+	public void creditsRowSavesTheOptionsAndOpensTheCredits() throws Exception{
+		openOptions();
+		tap(40);
+		tap(13);
+		tap(40);
+		tap(40);
+		tap(13);
+		assertEquals(0,app.m_OptionsOn);
+		assertEquals(1,app.m_CreditsOn);
+		String[] saved=new String(Files.readAllBytes(state.toPath())).split("\\|");
+		assertEquals("2",saved[5]);
+	}
+
+	@Test
 	public void creditsOpenFromTheLogoScrollAndCloseOnAClick(){
 		steps(40);
 		click(bb_.g_jscrw-70,32);
