@@ -2,7 +2,6 @@ package com.RenveRex.JNKBombers;
 
 import static org.junit.Assert.*;
 
-import java.nio.file.Files;
 import org.junit.Test;
 
 /** Jobs 8, 9, 10, 11, 18 and 22: arena load, battle, pause menu, game over, on-screen
@@ -165,7 +164,7 @@ public class BattleJobsTest extends GameHarness{
 		assertEquals(5,app.m_High[1]);
 		assertEquals(5,app.m_High[10]);
 		assertEquals(7,app.m_High[11]);
-		String[] saved=new String(Files.readAllBytes(state.toPath())).split("\\|");
+		String[] saved=savedFields();
 		assertEquals("7",saved[25+1+8+1+3]);
 	}
 

@@ -1,6 +1,8 @@
 package com.RenveRex.JNKBombers;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +173,11 @@ abstract class GameHarness{
 				app.m_grid[(y*100+x)*10+9]=0;
 			}
 		}
+	}
+
+	/** The saved state's fields, split at '|'. */
+	String[] savedFields() throws IOException{
+		return new String(Files.readAllBytes(state.toPath())).split("\\|",-1);
 	}
 
 	int cell(int x,int y){

@@ -19,7 +19,7 @@ public class HostJobsTest extends GameHarness{
 		assertEquals(2,app.m_Set[5]);
 		assertTrue(app.m_Badge[40]);
 		assertEquals(55,app.m_High[3]);
-		String[] fields=new String(Files.readAllBytes(state.toPath())).split("\\|",-1);
+		String[] fields=savedFields();
 		fields[25]=String.valueOf(Integer.parseInt(fields[25])+1);
 		Files.write(state.toPath(),String.join("|",fields).getBytes());
 		app.p_Load();

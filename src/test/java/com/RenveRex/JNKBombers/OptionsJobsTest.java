@@ -2,7 +2,6 @@ package com.RenveRex.JNKBombers;
 
 import static org.junit.Assert.*;
 
-import java.nio.file.Files;
 import org.junit.Test;
 
 /** Jobs 3, 4 and 17: the options box, the credits box and the iCade letters. */
@@ -40,7 +39,7 @@ public class OptionsJobsTest extends GameHarness{
 		assertEquals(1,bb_.g_iCadeControls);
 		tap(27);
 		assertEquals(0,app.m_OptionsOn);
-		String[] saved=new String(Files.readAllBytes(state.toPath())).split("\\|");
+		String[] saved=savedFields();
 		assertEquals("1",saved[5]);
 	}
 
@@ -54,7 +53,7 @@ public class OptionsJobsTest extends GameHarness{
 		tap(13);
 		assertEquals(0,app.m_OptionsOn);
 		assertEquals(1,app.m_CreditsOn);
-		String[] saved=new String(Files.readAllBytes(state.toPath())).split("\\|");
+		String[] saved=savedFields();
 		assertEquals("2",saved[5]);
 	}
 
