@@ -554,14 +554,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	float[] m_Part=new float[5100];
 	int m_p = 0;
 	int m_i = 0;
-    /**
-     * Player records also use a stride of 50 and are reached through m_plr slot 49 times 50. Slot
-     * 2 is the fire-button latch, slot 5 the win count and slot 6 a score capped at 99.
-     */
 	/**
-	 * Per-player data sits at n*50. +0 is the character (1..15), +1 is the joined flag and +2 is
-	 * the key latch. Slot 0 holds menu state instead: [0] is the selected row, [1] the row
-	 * counter, [4] and [5] the scroll. That is why the player loops start at 1.
+	 * Per-player records, 50 ints each from n*50 (n from 1), reached from m_plr through slot 49
+	 * times 50: +0 the character image (1..15), +1 joined, +2 the fire-button or key latch, +3 in
+	 * the shop, +4 the shop column, +5 wins, +6 money (pickups stop at 99), +10+b item counts.
+	 * Record 0 holds menu and round state instead: [0] the selected row, [1] the row counter, [4]
+	 * and [5] the scroll, [10] the timer, [11] the round and [12] the winner image. That is why
+	 * the player loops start at 1.
 	 */
 	int[] m_Player=new int[2048];
 	int[] m_mat=new int[10];
@@ -1155,10 +1154,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
-    /**
-     * Runs the title menu (a play entry and an options cog that scroll along one axis) and draws
-     * bitmap text.
-     */
     /**
      * Draws text in font image m_J_Font at the current angle. t_fc scales the horizontal anchor: 0
      * starts at t_fx and 1 centres the text on it. t_fcy scales the vertical anchor: 1 leaves t_fy
@@ -4325,13 +4320,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
-	
-	
-	/**
-	 * Player holds 50 ints per player from n*50 (n from 1): +0 image, +1 active, +2 key latch, +3 in
-	 * shop, +4 shop column, +5 score, +6 money, +10+b item counts. Indices 10, 11 and 12 hold the
-	 * timer, the round and the winner image.
-	 */
 	/**
 	 * Maps a shop column to image offset m_a, item slot m_b and price m_p. Columns outside 1..5,
 	 * such as the Exit columns, zero all three.
@@ -5639,10 +5627,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 
-	/**
-	 * Options screen, asset loader and input helpers. Touch state is kept in 10 slots, m_td, m_tx and
-	 * m_ty, and settings are kept in m_Set.
-	 */
 	/**
 	 * Draws the area and then tests all 10 touch slots against it. The area is widened by 6 pixels
 	 * left and top and by 12 right and bottom, so x=84 and w=100 accepts touches with 78 < x <
