@@ -385,8 +385,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_J_WW=bb_graphics.g_DeviceWidth();
 			m_J_WH=bb_graphics.g_DeviceHeight();
 		}
-		if(m_J_WW==1920 && m_J_WH!=1080){
-		}
 		// The overscan margin is removed from both sides before scaling to the raw screen size.
 		m_scaleX=(bb_graphics.g_DeviceWidth()-(bb_.g_overscan*2.0f))/bb_.g_rawscrw;
 		m_scaleY=(bb_graphics.g_DeviceHeight()-(bb_.g_overscan*2.0f))/bb_.g_rawscrh;
@@ -1897,8 +1895,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_Set[4]>0){
 			// A random 1-in-5 chance, not literally every fifth.
 			if(bb_random.g_Rnd2(0.0f,5.0f)<1.0f){
-				int t_gb=(int)(bb_random.g_Rnd2(5.0f,1.0f*9.99f));
-				t_fout=t_gb;
+				t_fout=(int)(bb_random.g_Rnd2(5.0f,1.0f*9.99f));
 			}
 		}
 		//No extra lifes!
@@ -2082,31 +2079,30 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 
 	// Returns 1 when the tile blocks the given player, 0 otherwise.
-	public final int p_isSolid(int tval, int pid){
-		int result = 0;
-		if(tval == 1 || tval == 2 || tval == 3 || tval == 4 || tval == 5 || tval == 6){
-			result=1;
+	public final int p_isSolid(int t_ftile, int t_fplayer){
+		int t_fout = 0;
+		if(t_ftile == 1 || t_ftile == 2 || t_ftile == 3 || t_ftile == 4 || t_ftile == 5 || t_ftile == 6){
+			t_fout=1;
 		}
-		// Tiles 2–6 stop blocking a player whose m_plr[pid+20] is 4, while tile 1 still blocks.
-		if(tval > 1 && tval < 7 && m_plr[pid + 20] == 4.0f){
-			result=0;
+		// Tiles 2–6 stop blocking a player whose m_plr[t_fplayer+20] is 4, while tile 1 still blocks.
+		if(t_ftile > 1 && t_ftile < 7 && m_plr[t_fplayer + 20] == 4.0f){
+			t_fout=0;
 		}
 		// Checked after that exception, so tile 100 blocks everyone.
-		if(tval == 100){
-			result=1;
+		if(t_ftile == 100){
+			t_fout=1;
 		}
-		// For pid -1, any nonzero tile blocks, overriding every rule above.
-		if(pid == -1 && tval != 0){
-			result=1;
+		// For t_fplayer -1, any nonzero tile blocks, overriding every rule above.
+		if(t_fplayer == -1 && t_ftile != 0){
+			t_fout=1;
 		}
-		return result;
+		return t_fout;
 	}
 	// Picks a direction for the computer player m_p and sets its button flags.
 	public final int p_DoAI(){
 		// m_q of -2 means no choice made yet, -1 means stop, and 0–3 are directions.
 		m_q = -2;
 		m_d = -2;
-		m_e = -2;
 		m_e = 0;
 		while(m_e <= 49){
 			m_look[m_e] = 0;
@@ -2177,9 +2173,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_look[22] = 1;
 			m_look[42] = 1;
 		}
-		m_d = -1;
-		m_e = 0;
-		m_r = 0;
 		m_d = -1;
 		m_e = 0;
 		m_r = 0;
@@ -2614,20 +2607,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	/**
-	 * tuneName is a file stem, so "title" plays sfx/title.ogg. Any playing tune stops first, so
+	 * t_ftune is a file stem, so "title" plays sfx/title.ogg. Any playing tune stops first, so
 	 * the flag stays 0 when the setting disallows music.
 	 */
-	public final int p_PlayTune(String tuneName, int looping){
-		String tPath;
-		tPath = "sfx/" + tuneName;
-		tPath = tPath + ".ogg";
+	public final int p_PlayTune(String t_ftune, int t_flooping){
+		String t_fpath = "sfx/" + t_ftune + ".ogg";
 		if(m_J_MusicPlaying != 0){
 			bb_audio.g_StopMusic();
 			m_J_MusicPlaying = 0;
 		}
 		// Music plays only for sound settings 1 and 3
 		if(m_J_MusicPlaying == 0 &&(m_Set[5] == 1 || m_Set[5] == 3)){
-			bb_audio.g_PlayMusic(tPath,looping);
+			bb_audio.g_PlayMusic(t_fpath,t_flooping);
 			bb_audio.g_SetMusicVolume(0.9f);
 			m_J_MusicPlaying = 1;
 		}
@@ -2740,8 +2731,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                     p_Alpha(1.0f);
                 }
                 //SIZE
-                float t_sz = 1.0f;
-                p_SetSize(t_sz * t_fz, -3717.0f);
+                p_SetSize(t_fz, -3717.0f);
                 m_J_R = 255.0f;
                 m_J_G = 255.0f;
                 m_J_B = 255.0f;
@@ -2803,23 +2793,22 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         float t_ox=bb_.g_jscrw/2.0f-m_gw*(t_bs/2.0f);
         // The centre is moved down 16 px to leave the status strip clear.
         float t_oy=(bb_.g_jscrh+32.0f)/2.0f-m_gh*(t_bs/2.0f);
-        int t_theme=m_Theme;
-        if(t_theme==0){
+        if(m_Theme==0){
             p_SetCol(0.0f,120.0f,0.0f,1.0f);
         }else{
-            if(t_theme==1){
+            if(m_Theme==1){
                 p_SetCol(30.0f,30.0f,80.0f,1.0f);
             }else{
-                if(t_theme==2){
+                if(m_Theme==2){
                     p_SetCol(40.0f,100.0f,40.0f,1.0f);
                 }else{
-                    if(t_theme==3){
+                    if(m_Theme==3){
                         p_SetCol(140.0f,140.0f,40.0f,1.0f);
                     }else{
-                        if(t_theme==4){
+                        if(m_Theme==4){
                             p_SetCol(60.0f,30.0f,0.0f,1.0f);
                         }else{
-                            if(t_theme==5){
+                            if(m_Theme==5){
                                 p_SetCol(180.0f,80.0f,80.0f,1.0f);
                             }
                         }
@@ -3803,14 +3792,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             p_Text(bb_.g_jscrw/2.0f,m_s,"READY!",1.0f,1.0f);
             if(m_Started==4){
                 m_Set[24]=(m_Set[24]+1)%3;
-                int t_tune=m_Set[24];
-                if(t_tune==0){
+                if(m_Set[24]==0){
                     p_PlayTune("TuneA",1);
                 }else{
-                    if(t_tune==1){
+                    if(m_Set[24]==1){
                         p_PlayTune("TuneB",1);
                     }else{
-                        if(t_tune==2){
+                        if(m_Set[24]==2){
                             p_PlayTune("TuneC",1);
                         }
                     }
@@ -4163,10 +4151,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_scry=0.0F;
 		m_aimx=0.0F;
 		m_aimy=0.0F;
-		if(bb_.g_HasMusicStream==1){
-		}
-		if(bb_.g_HasMusic==1){
-		}
 		p_ResetStars(100);
 		p_ResetParticles(250);
 		p_ResetPlayers();
@@ -5196,7 +5180,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final String p_MyNth(){
 		String t_fout = "";
 		m_n=0;
-		m_m = 0;
 		for(m_m = 0;m_m <= 9;m_m = m_m + 1){
 			// Sets m_n as a side effect: 1 to 10 for the first of this game type's ten m_High
 			// slots that m_Score beats, else 0. p_GameOver reads m_n straight after the call.
@@ -5555,8 +5538,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final String p_BadgeID(int t_fn){
-		int t_1=t_fn;
-		if(t_1==0){
+		if(t_fn==0){
 			return "Test Badge|This is a Test Badge which has no purpose.";
 		}else{
 			return "";
@@ -5947,18 +5929,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_J_Retina=4;
 			m_J_RetinaD=0.25f;
 		}
-		int t_1 = m_J_Loader;
-		if(t_1==1){
+		if(m_J_Loader==1){
 			p_LoadImg(97,("common/icons"),32,32,16,1);
 			p_LoadSFX(96);
 		}else{
-			if(t_1==2){
+			if(m_J_Loader==2){
 				p_LoadImg(95,("common/Buttons"),64,64,16,1);
 			}else{
-				if(t_1==3){
+				if(m_J_Loader==3){
 					p_LoadImg(94,("common/dpad"),32,32,16,1);
 				}else{
-					if(t_1==4){
+					if(m_J_Loader==4){
 						p_LoadImg(93,("common/AGAWLogo"),256,256,1,1);
 						// The jingle relies on sound 96, which stage 1 loads, and it plays only on
 						// the first pass through stage 4.
@@ -5967,163 +5948,163 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 							m_FirstLoad_Jingle=1;
 						}
 					}else{
-						if(t_1==5){
+						if(m_J_Loader==5){
 							p_LoadImg(91,("common/Testcard_Circle"),256,256,1,1);
 						}else{
-							if(t_1==6){
+							if(m_J_Loader==6){
 								p_LoadFont(90,("fonts/editundo"),7,10);
 							}else{
-								if(t_1==7){
+								if(m_J_Loader==7){
 									p_LoadSFX(1);
 								}else{
-									if(t_1==8){
+									if(m_J_Loader==8){
 										p_LoadSFX(95);
 									}else{
-										if(t_1==9){
+										if(m_J_Loader==9){
 											p_LoadSFX(98);
 										}else{
-											if(t_1==10){
+											if(m_J_Loader==10){
 												p_LoadSFX(99);
 											}else{
-												if(t_1==11){
+												if(m_J_Loader==11){
 													p_LoadImg(99,("menu"),256,256,4,1);
 												}else{
-													if(t_1==12){
+													if(m_J_Loader==12){
 														p_LoadImg(98,("logo"),256,128,1,1);
 													}else{
-														if(t_1==13){
+														if(m_J_Loader==13){
 															p_LoadImg(96,("parts"),8,8,256,1);
 														}else{
-															if(t_1==14){
+															if(m_J_Loader==14){
 																p_LoadImg(80,("BadgesA"),64,64,64,1);
 															}else{
-																if(t_1==15){
+																if(m_J_Loader==15){
 																	p_LoadImg(1,("world001"),32,32,64,1);
 																}else{
-																	if(t_1==16){
+																	if(m_J_Loader==16){
 																		p_LoadImg(2,("items"),32,32,64,1);
 																	}else{
-																		if(t_1==17){
+																		if(m_J_Loader==17){
 																			p_LoadImg(3,("explode"),32,32,64,1);
 																		}else{
-																			if(t_1==18){
+																			if(m_J_Loader==18){
 																				p_LoadImg(11,("chr001"),64,64,16,1);
 																			}else{
-																				if(t_1==19){
+																				if(m_J_Loader==19){
 																					p_LoadImg(12,("chr002"),64,64,16,1);
 																				}else{
-																					if(t_1==20){
+																					if(m_J_Loader==20){
 																						p_LoadImg(13,("chr003"),64,64,16,1);
 																					}else{
-																						if(t_1==21){
+																						if(m_J_Loader==21){
 																							p_LoadImg(14,("chr004"),64,64,16,1);
 																						}else{
-																							if(t_1==22){
+																							if(m_J_Loader==22){
 																								p_LoadImg(15,("chr005"),64,64,16,1);
 																							}else{
-																								if(t_1==23){
+																								if(m_J_Loader==23){
 																									p_LoadImg(16,("chr006"),64,64,16,1);
 																								}else{
-																									if(t_1==24){
+																									if(m_J_Loader==24){
 																										p_LoadImg(17,("chr007"),64,64,16,1);
 																									}else{
-																										if(t_1==25){
+																										if(m_J_Loader==25){
 																											p_LoadImg(18,("chr008"),64,64,16,1);
 																										}else{
-																											if(t_1==26){
+																											if(m_J_Loader==26){
 																												p_LoadImg(19,("chr009"),64,64,16,1);
 																											}else{
-																												if(t_1==27){
+																												if(m_J_Loader==27){
 																													p_LoadImg(20,("chr010"),64,64,16,1);
 																												}else{
-																													if(t_1==28){
+																													if(m_J_Loader==28){
 																														p_LoadImg(21,("chr011"),64,64,16,1);
 																													}else{
-																														if(t_1==29){
+																														if(m_J_Loader==29){
 																															p_LoadImg(22,("chr012"),64,64,16,1);
 																														}else{
-																															if(t_1==30){
+																															if(m_J_Loader==30){
 																																p_LoadImg(23,("chr013"),64,64,16,1);
 																															}else{
-																																if(t_1==31){
+																																if(m_J_Loader==31){
 																																	p_LoadImg(24,("chr014"),64,64,16,1);
 																																}else{
-																																	if(t_1==32){
+																																	if(m_J_Loader==32){
 																																		p_LoadImg(25,("chr015"),64,64,16,1);
 																																	}else{
-																																		if(t_1==33){
+																																		if(m_J_Loader==33){
 																																			p_LoadImg(26,("chr016"),64,64,16,1);
 																																		}else{
-																																			if(t_1==34){
+																																			if(m_J_Loader==34){
 																																				p_LoadImg(27,("chr017"),64,64,16,1);
 																																			}else{
-																																				if(t_1==35){
+																																				if(m_J_Loader==35){
 																																					p_LoadImg(28,("chr018"),64,64,16,1);
 																																				}else{
-																																					if(t_1==36){
+																																					if(m_J_Loader==36){
 																																						p_LoadImg(29,("chr019"),64,64,16,1);
 																																					}else{
-																																						if(t_1==37){
+																																						if(m_J_Loader==37){
 																																							p_LoadImg(30,("chr020"),64,64,16,1);
 																																						}else{
-																																							if(t_1==38){
+																																							if(m_J_Loader==38){
 																																								p_LoadSFX(1);
 																																							}else{
-																																								if(t_1==39){
+																																								if(m_J_Loader==39){
 																																									p_LoadSFX(2);
 																																								}else{
-																																									if(t_1==40){
+																																									if(m_J_Loader==40){
 																																										p_LoadSFX(3);
 																																									}else{
-																																										if(t_1==41){
+																																										if(m_J_Loader==41){
 																																											p_LoadSFX(4);
 																																										}else{
-																																											if(t_1==42){
+																																											if(m_J_Loader==42){
 																																												p_LoadSFX(5);
 																																											}else{
-																																												if(t_1==43){
+																																												if(m_J_Loader==43){
 																																													p_LoadSFX(6);
 																																												}else{
-																																													if(t_1==44){
+																																													if(m_J_Loader==44){
 																																														p_LoadSFX(7);
 																																													}else{
-																																														if(t_1==45){
+																																														if(m_J_Loader==45){
 																																															p_LoadSFX(8);
 																																														}else{
-																																															if(t_1==46){
+																																															if(m_J_Loader==46){
 																																																p_LoadSFX(9);
 																																															}else{
-																																																if(t_1==47){
+																																																if(m_J_Loader==47){
 																																																	p_LoadSFX(10);
 																																																}else{
-																																																	if(t_1==48){
+																																																	if(m_J_Loader==48){
 																																																		p_LoadSFX(11);
 																																																	}else{
-																																																		if(t_1==49){
+																																																		if(m_J_Loader==49){
 																																																			p_LoadSFX(12);
 																																																		}else{
-																																																			if(t_1==50){
+																																																			if(m_J_Loader==50){
 																																																				p_LoadSFX(13);
 																																																			}else{
-																																																				if(t_1==51){
+																																																				if(m_J_Loader==51){
 																																																					p_LoadSFX(14);
 																																																				}else{
-																																																					if(t_1==52){
+																																																					if(m_J_Loader==52){
 																																																						p_LoadSFX(15);
 																																																					}else{
-																																																						if(t_1==53){
+																																																						if(m_J_Loader==53){
 																																																							p_LoadSFX(16);
 																																																						}else{
-																																																							if(t_1==54){
+																																																							if(m_J_Loader==54){
 																																																								p_LoadSFX(17);
 																																																							}else{
-																																																								if(t_1==55){
+																																																								if(m_J_Loader==55){
 																																																									p_LoadSFX(18);
 																																																								}else{
-																																																									if(t_1==56){
+																																																									if(m_J_Loader==56){
 																																																										p_LoadSFX(19);
 																																																									}else{
-																																																										if(t_1==57){
+																																																										if(m_J_Loader==57){
 																																																											p_LoadSFX(20);
 																																																										}else{
 																																																											// Any stage past 57 sets the loader to 0, meaning
@@ -6213,17 +6194,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_ResetDraw();
         this.m_w = 160;
         this.m_b = 0;
-        while (true) {
-            int i = this.m_b;
-            // Only slots 0 to 12 are shown. Each one sits on its own 34-pixel row counted up from
-            // the bottom of the screen.
-            if (i > 12) {
-                break;
-            }
-            if (this.m_BadgeTick[i] > 0) {
-                int[] iArr = this.m_BadgeTick;
-                int i2 = this.m_b;
-                iArr[i2] = iArr[i2] + 1;
+        // Only slots 0 to 12 are shown. Each one sits on its own 34-pixel row counted up from the
+        // bottom of the screen.
+        while (this.m_b <= 12) {
+            if (this.m_BadgeTick[this.m_b] > 0) {
+                this.m_BadgeTick[this.m_b] = this.m_BadgeTick[this.m_b] + 1;
                 // A badge slides in 16 pixels per frame and is fully shown at tick 10 (-160 +
                 // 10*16 = 0). After tick 230 it slides back out, reaching x = -160 at tick 240. At
                 // tick 241 the tick is reset to 0, freeing the slot.
@@ -6259,8 +6234,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             this.m_but[19] = bb_input.g_KeyHit(416);
         }
         if (bb_.g_isOuya == 1) {
-            int[] iArr = this.m_but;
-            iArr[19] = bb_input.g_JoyHit(14, 0) > 0 ? 1 : 0;
+            this.m_but[19] = bb_input.g_JoyHit(14, 0) > 0 ? 1 : 0;
         }
         if (bb_input.g_KeyHit(112) != 0) {
             bb_.g_DebugMode = 1 - bb_.g_DebugMode;
@@ -6310,16 +6284,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         this.m_mdAll = bb_input.g_MouseDown(0);
         this.m_mdAll2 = bb_input.g_MouseHit(0);
         this.m_n = 0;
-        while (true) {
-            int i = this.m_n;
-            if (i > 9) {
-                break;
-            }
+        while (this.m_n <= 9) {
             // Every slot is reset each frame, so a lifted finger leaves no stale position behind.
-            this.m_td[i] = 0;
-            this.m_tx[i] = -3717;
-            this.m_ty[i] = -3717;
-            if (bb_input.g_TouchDown(i) != 0) {
+            this.m_td[this.m_n] = 0;
+            this.m_tx[this.m_n] = -3717;
+            this.m_ty[this.m_n] = -3717;
+            if (bb_input.g_TouchDown(this.m_n) != 0) {
                 this.m_td[this.m_n] = 1;
                 this.m_tx[this.m_n] = (int) ((bb_input.g_TouchX(this.m_n) - bb_.g_overscan) / this.m_scaleX);
                 this.m_ty[this.m_n] = (int) ((bb_input.g_TouchY(this.m_n) - t_o2) / this.m_scaleY);
@@ -6353,33 +6323,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         if (this.m_J_Loader == 0) {
             // Modes 2 and 15 are one-frame loading steps that hand over to modes 1 and 14.
-            int t_10 = this.m_GameMode;
-            if (t_10 == 1) {
+            if (this.m_GameMode == 1) {
                 p_Menu();
-            } else if (t_10 == 2) {
+            } else if (this.m_GameMode == 2) {
                 p_LoadMenu();
                 p_PlaySFX(96, 1.0f, 1.0f, 0.0f);
                 this.m_GameMode = 1;
-            } else if (t_10 == 4) {
+            } else if (this.m_GameMode == 4) {
                 p_OuyaQuit();
-            } else if (t_10 == 5) {
+            } else if (this.m_GameMode == 5) {
                 p_WaitStart(0);
-            } else if (t_10 == 10) {
+            } else if (this.m_GameMode == 10) {
                 p_Game();
                 p_InGame();
-            } else if (t_10 == 11) {
+            } else if (this.m_GameMode == 11) {
                 p_LoadGame();
-            } else if (t_10 == 12) {
+            } else if (this.m_GameMode == 12) {
                 p_Game_Fight_Shop();
                 p_InGame();
-            } else if (t_10 == 13) {
+            } else if (this.m_GameMode == 13) {
                 p_Game_Fight_Activity();
-            } else if (t_10 == 14) {
+            } else if (this.m_GameMode == 14) {
                 p_Game_Fight_Setup();
-            } else if (t_10 == 15) {
+            } else if (this.m_GameMode == 15) {
                 p_Game_Fight_Load();
                 this.m_GameMode = 14;
-            } else if (t_10 == 16) {
+            } else if (this.m_GameMode == 16) {
                 p_Game_Fight_Winner();
             }
             if (this.m_GameMode == 10 && this.m_EndofGame > 0) {
@@ -6420,54 +6389,54 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             do {
                 this.m_a = bb_input.g_GetChar();
                 if (this.m_a > 0) {
-                    String t_11 = String.valueOf((char) this.m_a);
-                    if (t_11.compareTo("W") == 0 || t_11.compareTo("w") == 0) {
+                    String t_letter = String.valueOf((char) this.m_a);
+                    if (t_letter.compareTo("W") == 0 || t_letter.compareTo("w") == 0) {
                         this.m_but[0] = 2;
-                    } else if (t_11.compareTo("E") == 0 || t_11.compareTo("e") == 0) {
+                    } else if (t_letter.compareTo("E") == 0 || t_letter.compareTo("e") == 0) {
                         this.m_but[0] = 0;
-                    } else if (t_11.compareTo("X") == 0 || t_11.compareTo("x") == 0) {
+                    } else if (t_letter.compareTo("X") == 0 || t_letter.compareTo("x") == 0) {
                         this.m_but[8] = 2;
-                    } else if (t_11.compareTo("Z") == 0 || t_11.compareTo("z") == 0) {
+                    } else if (t_letter.compareTo("Z") == 0 || t_letter.compareTo("z") == 0) {
                         this.m_but[8] = 0;
-                    } else if (t_11.compareTo("A") == 0 || t_11.compareTo("a") == 0) {
+                    } else if (t_letter.compareTo("A") == 0 || t_letter.compareTo("a") == 0) {
                         this.m_but[3] = 2;
-                    } else if (t_11.compareTo("Q") == 0 || t_11.compareTo("q") == 0) {
+                    } else if (t_letter.compareTo("Q") == 0 || t_letter.compareTo("q") == 0) {
                         this.m_but[3] = 0;
-                    } else if (t_11.compareTo("D") == 0 || t_11.compareTo("d") == 0) {
+                    } else if (t_letter.compareTo("D") == 0 || t_letter.compareTo("d") == 0) {
                         this.m_but[5] = 2;
-                    } else if (t_11.compareTo("C") == 0 || t_11.compareTo("c") == 0) {
+                    } else if (t_letter.compareTo("C") == 0 || t_letter.compareTo("c") == 0) {
                         this.m_but[5] = 0;
-                    } else if (t_11.compareTo("Y") == 0 || t_11.compareTo("y") == 0) {
+                    } else if (t_letter.compareTo("Y") == 0 || t_letter.compareTo("y") == 0) {
                         this.m_but[13] = 2;
-                    } else if (t_11.compareTo("T") == 0 || t_11.compareTo("t") == 0) {
+                    } else if (t_letter.compareTo("T") == 0 || t_letter.compareTo("t") == 0) {
                         this.m_but[13] = 0;
-                    } else if (t_11.compareTo("U") == 0 || t_11.compareTo("u") == 0) {
+                    } else if (t_letter.compareTo("U") == 0 || t_letter.compareTo("u") == 0) {
                         this.m_but[14] = 2;
-                    } else if (t_11.compareTo("F") == 0 || t_11.compareTo("f") == 0) {
+                    } else if (t_letter.compareTo("F") == 0 || t_letter.compareTo("f") == 0) {
                         this.m_but[14] = 0;
-                    } else if (t_11.compareTo("I") == 0 || t_11.compareTo("i") == 0) {
+                    } else if (t_letter.compareTo("I") == 0 || t_letter.compareTo("i") == 0) {
                         this.m_but[15] = 2;
-                    } else if (t_11.compareTo("M") == 0 || t_11.compareTo("m") == 0) {
+                    } else if (t_letter.compareTo("M") == 0 || t_letter.compareTo("m") == 0) {
                         this.m_but[15] = 0;
-                    } else if (t_11.compareTo("O") == 0 || t_11.compareTo("o") == 0) {
+                    } else if (t_letter.compareTo("O") == 0 || t_letter.compareTo("o") == 0) {
                         this.m_but[16] = 2;
-                    } else if (t_11.compareTo("G") == 0 || t_11.compareTo("g") == 0) {
+                    } else if (t_letter.compareTo("G") == 0 || t_letter.compareTo("g") == 0) {
                         this.m_but[16] = 0;
-                    } else if (t_11.compareTo("H") == 0 || t_11.compareTo("h") == 0) {
+                    } else if (t_letter.compareTo("H") == 0 || t_letter.compareTo("h") == 0) {
                         this.m_but[10] = 2;
-                    } else if (t_11.compareTo("R") == 0 || t_11.compareTo("r") == 0) {
+                    } else if (t_letter.compareTo("R") == 0 || t_letter.compareTo("r") == 0) {
                         this.m_but[10] = 0;
-                    } else if (t_11.compareTo("J") == 0 || t_11.compareTo("j") == 0) {
+                    } else if (t_letter.compareTo("J") == 0 || t_letter.compareTo("j") == 0) {
                         this.m_but[11] = 2;
-                    } else if (t_11.compareTo("N") == 0 || t_11.compareTo("n") == 0) {
+                    } else if (t_letter.compareTo("N") == 0 || t_letter.compareTo("n") == 0) {
                         this.m_but[11] = 0;
-                    } else if (t_11.compareTo("K") == 0 || t_11.compareTo("k") == 0) {
+                    } else if (t_letter.compareTo("K") == 0 || t_letter.compareTo("k") == 0) {
                         this.m_but[12] = 2;
-                    } else if (t_11.compareTo("P") == 0 || t_11.compareTo("p") == 0) {
+                    } else if (t_letter.compareTo("P") == 0 || t_letter.compareTo("p") == 0) {
                         this.m_but[12] = 0;
-                    } else if (t_11.compareTo("L") == 0 || t_11.compareTo("l") == 0) {
+                    } else if (t_letter.compareTo("L") == 0 || t_letter.compareTo("l") == 0) {
                         this.m_but[17] = 2;
-                    } else if (t_11.compareTo("V") == 0 || t_11.compareTo("v") == 0) {
+                    } else if (t_letter.compareTo("V") == 0 || t_letter.compareTo("v") == 0) {
                         this.m_but[17] = 0;
                     }
                 }
@@ -6479,12 +6448,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // set new ones, so a tap is seen by exactly one update. Index 19 is left alone because it
         // is reassigned from a key hit at the top of every frame.
         this.m_n = 0;
-        while (true) {
-            int i2 = this.m_n;
-            if (i2 > 18) {
-                break;
-            }
-            if (this.m_but[i2] == 1) {
+        while (this.m_n <= 18) {
+            if (this.m_but[this.m_n] == 1) {
                 this.m_but[this.m_n] = 0;
             }
             this.m_n++;
@@ -6555,8 +6520,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                     }
                     this.m_d /= 16;
                     if (this.m_e == 1) {
-                        int[] iArr2 = this.m_Set;
-                        iArr2[12] = iArr2[12] - (this.m_d - this.m_f);
+                        this.m_Set[12] = this.m_Set[12] - (this.m_d - this.m_f);
                     }
                     this.m_f = this.m_d;
                     this.m_e = 1;
