@@ -1081,7 +1081,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// any size or colour set before p_Clear is lost.
 		p_SetSize(3.0f,-3717.0f);
 		p_SetCol(255.0f,255.0f,255.0f,0.1f);
-		p_DrawImg(99,(float)(bb_.g_jscrw/2.0f),(float)(bb_.g_jscrh/2.0f),0.0f);
+		p_DrawImg(99,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f,0.0f);
 		p_ResetDraw();
 		return 0;
 	}
@@ -1275,9 +1275,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         p_ResetDraw();
         p_SetSize(1.5f,-3717.0f);
-        p_DrawImg(98,(float)(bb_.g_jscrw)*0.4f,(float)(116+m_MenuIn*12),0.0f);
+        p_DrawImg(98,bb_.g_jscrw*0.4f,(float)(116+m_MenuIn*12),0.0f);
         p_SetCol(0.0f,0.0f,0.0f,0.4f);
-        p_Rect((float)(bb_.g_jscrw)-m_BarWide-(float)(m_MenuIn*4),0.0f,m_BarWide,(float)(bb_.g_jscrh));
+        p_Rect(bb_.g_jscrw-m_BarWide-(float)(m_MenuIn*4),0.0f,m_BarWide,bb_.g_jscrh);
         p_ResetDraw();
         p_SetCol(255.0f,255.0f,255.0f,0.75f);
         p_SetSize(1.0f,-3717.0f);
@@ -1288,7 +1288,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // 1..10 so reads stay inside one ten-slot block of m_High. Example: a screen height of 480
         // and 24 px lines give 150/24 = 6 rows, titled "Top 6".
         m_t=(int)((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y);
-        m_s=(int)((float)(bb_.g_jscrh)-90.0f-(float)(bb_.g_jscrh)/2.0f);
+        m_s=(int)(bb_.g_jscrh-90.0f-bb_.g_jscrh/2.0f);
         m_l=(int)((float)Math.floor((float)(m_s/m_t)));
         if(m_l<1){
             m_l=1;
@@ -1311,7 +1311,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_s=0;
         }
         if(m_CreditsOn==0 && m_BadgesOn==0 && m_OptionsOn==0 && m_s==1){
-            p_Text((float)(bb_.g_jscrw)-m_BarWide-(float)(m_MenuIn*4)+20.0f,60.0f,t_ftxto,0.0f,0.0f);
+            p_Text(bb_.g_jscrw-m_BarWide-(float)(m_MenuIn*4)+20.0f,60.0f,t_ftxto,0.0f,0.0f);
         }
         p_SetCol(200.0f,255.0f,100.0f,1.0f);
         p_SetSize(1.5f,-3717.0f);
@@ -1331,7 +1331,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_s=0;
         }
         if(m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0 && m_s==1){
-            p_Text((float)(bb_.g_jscrw)-m_BarWide-(float)(m_MenuIn*4)+20.0f,20.0f+(float)(bb_.g_jscrh)/2.0f,t_ftxto,0.0f,0.0f);
+            p_Text(bb_.g_jscrw-m_BarWide-(float)(m_MenuIn*4)+20.0f,20.0f+bb_.g_jscrh/2.0f,t_ftxto,0.0f,0.0f);
         }
         // Only entry 1 (play) and entry 2 (options cog) exist.
         if(m_MenuSelect<1 || m_MenuSelect>2){
@@ -1361,14 +1361,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // Orientation 1 stacks the entries down the screen and 0 lays them across it. (m_j,m_k) is
         // the focus point that entry distances are measured from.
         m_MenuOrientation=1-m_Orientation;
-        m_y=(int)((float)(bb_.g_jscrh)-128.0f+m_MenuScroll);
-        m_x=(int)(((float)(bb_.g_jscrw)-m_BarWide)/2.0f);
+        m_y=(int)(bb_.g_jscrh-128.0f+m_MenuScroll);
+        m_x=(int)((bb_.g_jscrw-m_BarWide)/2.0f);
         m_j=m_x;
-        m_k=(int)((float)(bb_.g_jscrh)*0.6f);
+        m_k=(int)(bb_.g_jscrh*0.6f);
         if(m_MenuOrientation==0){
-            m_y=(int)((float)(bb_.g_jscrh)-96.0f);
-            m_x=(int)(((float)(bb_.g_jscrw)-m_BarWide)*0.5f+m_MenuScroll);
-            m_j=(int)(((float)(bb_.g_jscrw)-m_BarWide)*0.5f);
+            m_y=(int)(bb_.g_jscrh-96.0f);
+            m_x=(int)((bb_.g_jscrw-m_BarWide)*0.5f+m_MenuScroll);
+            m_j=(int)((bb_.g_jscrw-m_BarWide)*0.5f);
             m_k=m_y;
         }
         p_SetCol(255.0f,255.0f,255.0f,1.0f);
@@ -1380,21 +1380,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 if(m_MenuOrientation==1){
                     // Past either end, the aim is nudged back by 8 per frame. This pulls the list
                     // back and selects the end entry.
-                    if(m_n==1 && (float)(m_y)>(float)(bb_.g_jscrh)*0.75f){
+                    if(m_n==1 && (float)(m_y)>bb_.g_jscrh*0.75f){
                         m_MenuScrollAim=m_MenuScrollAim-8.0f;
                         m_MenuSelect=m_n;
                     }
-                    if(m_n==2 && (float)(m_y)<(float)(bb_.g_jscrh)*0.45f){
+                    if(m_n==2 && (float)(m_y)<bb_.g_jscrh*0.45f){
                         m_MenuScrollAim=m_MenuScrollAim+8.0f;
                         m_MenuSelect=m_n;
                     }
                 }
                 if(m_MenuOrientation==0){
-                    if(m_n==1 && (float)(m_x)>((float)(bb_.g_jscrw)-m_BarWide)*0.75f){
+                    if(m_n==1 && (float)(m_x)>(bb_.g_jscrw-m_BarWide)*0.75f){
                         m_MenuScrollAim=m_MenuScrollAim-8.0f;
                         m_MenuSelect=m_n;
                     }
-                    if(m_n==2 && (float)(m_x)<(float)(bb_.g_jscrw)*0.25f){
+                    if(m_n==2 && (float)(m_x)<bb_.g_jscrw*0.25f){
                         m_MenuScrollAim=m_MenuScrollAim+8.0f;
                         m_MenuSelect=m_n;
                     }
@@ -1406,7 +1406,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_SetRot(0.0f);
                 // The entry nearest the focus point is tracked in m_c, with its distance in m_d.
                 float t_falpha=(float)(Math.sqrt((float)((m_x-m_j)*(m_x-m_j)+(m_y-m_k)*(m_y-m_k))));
-                if((float)(t_falpha)<(float)(m_d)){
+                if(t_falpha<m_d){
                     m_d=(int)t_falpha;
                     m_c=m_n;
                 }
@@ -1456,7 +1456,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                             m_b=m_b+1;
                             p_SetSize(3.0f,2.5f);
                             p_SetCol(100.0f,255.0f,100.0f,0.3f);
-                            m_a=m_a+p_Button(97,(float)(bb_.g_jscrw)-70.0f,(float)(bb_.g_jscrh)-48.0f-(float)(m_MenuIn*4),3);
+                            m_a=m_a+p_Button(97,bb_.g_jscrw-70.0f,bb_.g_jscrh-48.0f-(float)(m_MenuIn*4),3);
                             p_SetSize(1.0f,-3717.0f);
                             p_SetCol(255.0f,255.0f,255.0f,1.0f);
                         }
@@ -1575,7 +1575,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_CreditsOn=1;
         }
         p_SetSize(0.35f,-3717.0f);
-        if(p_Button(93,(float)(bb_.g_jscrw)-70.0f,(float)(m_MenuIn*4+32),0)!=0 && m_mdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
+        if(p_Button(93,bb_.g_jscrw-70.0f,(float)(m_MenuIn*4+32),0)!=0 && m_mdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
             m_mdis=1;
             p_PlaySFX(99,1.0f,1.0f,0.0f);
             m_CreditsOn=1;
@@ -3850,7 +3850,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		// At the open position, the backdrop alpha is 0.5/0.8 = 0.625.
 		p_SetCol(0.0F,0.0F,0.0F,(float)(bb_math.g_Abs(m_PausedIn))/(bb_.g_jscrh*0.8F));
-		p_Rect(0.0F,0.0F,(float)(bb_.g_jscrw),(float)(bb_.g_jscrh));
+		p_Rect(0.0F,0.0F,bb_.g_jscrw,bb_.g_jscrh);
 		// The panel slides 24 pixels per frame until it reaches half the screen height. On close
 		// it slides back, and m_Paused is cleared once it passes -32.
 		if(m_PausedMove==1 && m_PausedIn<bb_.g_jscrh/2.0F){
@@ -3865,34 +3865,34 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		if(m_Orientation==1){
 			p_SetCol(255.0F,255.0F,10.0F,0.6F);
-			p_Rect((float)(bb_.g_jscrw)/2.0F-128.0F,(float)(m_PausedIn-64),256.0F,8.0F);
+			p_Rect(bb_.g_jscrw/2.0F-128.0F,(float)(m_PausedIn-64),256.0F,8.0F);
 			p_SetCol(255.0F,150.0F,10.0F,0.7F);
-			p_Rect((float)(bb_.g_jscrw)/2.0F-140.0F,(float)(m_PausedIn-52),280.0F,104.0F);
+			p_Rect(bb_.g_jscrw/2.0F-140.0F,(float)(m_PausedIn-52),280.0F,104.0F);
 			p_SetCol(10.0F,150.0F,255.0F,0.6F);
-			p_Rect((float)(bb_.g_jscrw)/2.0F-128.0F,(float)(m_PausedIn+56),256.0F,8.0F);
+			p_Rect(bb_.g_jscrw/2.0F-128.0F,(float)(m_PausedIn+56),256.0F,8.0F);
 		}
 		if(m_Orientation==0){
 			p_SetCol(255.0F,255.0F,10.0F,0.6F);
-			p_Rect((float)(bb_.g_jscrw)/2.0F-96.0F,(float)(m_PausedIn-92),192.0F,8.0F);
+			p_Rect(bb_.g_jscrw/2.0F-96.0F,(float)(m_PausedIn-92),192.0F,8.0F);
 			p_SetCol(255.0F,150.0F,10.0F,0.7F);
-			p_Rect((float)(bb_.g_jscrw)/2.0F-128.0F,(float)(m_PausedIn-80),256.0F,160.0F);
+			p_Rect(bb_.g_jscrw/2.0F-128.0F,(float)(m_PausedIn-80),256.0F,160.0F);
 			p_SetCol(10.0F,150.0F,255.0F,0.6F);
-			p_Rect((float)(bb_.g_jscrw)/2.0F-96.0F,(float)(m_PausedIn+84),192.0F,8.0F);
+			p_Rect(bb_.g_jscrw/2.0F-96.0F,(float)(m_PausedIn+84),192.0F,8.0F);
 		}
 		if(bb_.g_isOuya==1){
 			p_ResetDraw();
-			p_SetSize(2.0F,(float)(-3717));
-			p_Text((float)(bb_.g_jscrw)/2.0F,(float)(m_PausedIn-150),"L1 <      Overscan      > R1",1.0F,1.0F);
+			p_SetSize(2.0F,-3717.0F);
+			p_Text(bb_.g_jscrw/2.0F,(float)(m_PausedIn-150),"L1 <      Overscan      > R1",1.0F,1.0F);
 			p_SetCol(0.0F,128.0F,255.0F,0.5F);
-			p_SetSize(1.0F,(float)(-3717));
-			p_Rect((float)(bb_.g_jscrw)/2.0F-128.0F,(float)(m_PausedIn-154),256.0F,9.0F);
-			p_SetCol(255.0F,255.0F,(float)(0),0.75F);
+			p_SetSize(1.0F,-3717.0F);
+			p_Rect(bb_.g_jscrw/2.0F-128.0F,(float)(m_PausedIn-154),256.0F,9.0F);
+			p_SetCol(255.0F,255.0F,0.0F,0.75F);
 			// The knob offset is m_Set[14]*2.67, so the maximum of 96 gives about 256 and fills
 			// the bar width.
-			p_Rect((float)(bb_.g_jscrw)/2.0F-132.0F+(float)(m_Set[14])*2.67F,(float)(m_PausedIn-158),8.0F,16.0F);
+			p_Rect(bb_.g_jscrw/2.0F-132.0F+(float)(m_Set[14])*2.67F,(float)(m_PausedIn-158),8.0F,16.0F);
 			// The m_mdis and m_kdis latches make one press fire only the first matching action
 			// until they are cleared.
-			if(p_MouseIn_Centered((float)(bb_.g_jscrw)/2.0F,(float)(m_PausedIn-158),256.0F,16.0F)!=0 && m_mdis==0){
+			if(p_MouseIn_Centered(bb_.g_jscrw/2.0F,(float)(m_PausedIn-158),256.0F,16.0F)!=0 && m_mdis==0){
 				m_mdis=1;
 				p_PlaySFX(98,1.0F,1.0F,0.0F);
 				if(bb_.g_overscan>1.0F){
@@ -3920,18 +3920,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			bb_.g_overscan=(float)(m_Set[14]);
 		}
-		p_SetSize(2.0F,(float)(-3717));
+		p_SetSize(2.0F,-3717.0F);
 		p_SetCol(50.0F,50.0F,250.0F,1.0F);
-		if(p_Button(97,(float)(bb_.g_jscrw)/2.0F,(float)(m_PausedIn),3)!=0 && m_mdis==0){
+		if(p_Button(97,bb_.g_jscrw/2.0F,(float)(m_PausedIn),3)!=0 && m_mdis==0){
 			m_Paused=1;
 			m_PausedMove=-1;
 			m_mdis=1;
 			p_PlaySFX(98,1.0F,0.5F,0.0F);
 		}
 		if(m_PausedMenu==0){
-			p_SetSize(2.5F,(float)(-3717));
+			p_SetSize(2.5F,-3717.0F);
 			p_SetCol(255.0F,255.0F,100.0F,1.0F);
-			p_DrawImg(97,(float)(bb_.g_jscrw)/2.0F,(float)(m_PausedIn),6.0F);
+			p_DrawImg(97,bb_.g_jscrw/2.0F,(float)(m_PausedIn),6.0F);
 			if(p_PlayKeyAll(10,1)!=0 && m_kdis==0){
 				m_Paused=1;
 				m_PausedMove=-1;
@@ -3949,12 +3949,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				p_PlaySFX(98,1.2F,0.5F,0.0F);
 			}
 		}
-		p_SetSize(2.0F,(float)(-3717));
+		p_SetSize(2.0F,-3717.0F);
 		p_SetCol(255.0F,50.0F,50.0F,1.0F);
-		m_x=(int)((float)(bb_.g_jscrw)/2.0F-140.0F);
+		m_x=(int)(bb_.g_jscrw/2.0F-140.0F);
 		m_y=m_PausedIn-64;
 		if(m_Orientation==0){
-			m_x=(int)((float)(bb_.g_jscrw)/2.0F-96.0F);
+			m_x=(int)(bb_.g_jscrw/2.0F-96.0F);
 			m_y=m_PausedIn-96;
 		}
 		if(p_Button(97,(float)(m_x),(float)(m_y),1)!=0 && m_mdis==0){
@@ -3970,7 +3970,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 		}
 		if(m_PausedMenu==-1){
-			p_SetSize(2.5F,(float)(-3717));
+			p_SetSize(2.5F,-3717.0F);
 			p_SetCol(255.0F,255.0F,100.0F,1.0F);
 			p_DrawImg(97,(float)(m_x),(float)(m_y),6.0F);
 			if(p_PlayKeyAll(10,1)!=0 && m_kdis==0){
@@ -3992,12 +3992,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				p_PlaySFX(98,0.8F,0.5F,0.0F);
 			}
 		}
-		p_SetSize(1.0F,(float)(-3717));
+		p_SetSize(1.0F,-3717.0F);
 		p_SetCol(255.0F,255.0F,255.0F,1.0F);
-		m_x=(int)((float)(bb_.g_jscrw)/2.0F+140.0F);
+		m_x=(int)(bb_.g_jscrw/2.0F+140.0F);
 		m_y=m_PausedIn-64;
 		if(m_Orientation==0){
-			m_x=(int)((float)(bb_.g_jscrw)/2.0F+96.0F);
+			m_x=(int)(bb_.g_jscrw/2.0F+96.0F);
 			m_y=m_PausedIn-96;
 		}
 		if(m_OptionsOn==0){
@@ -4013,7 +4013,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_PlaySFX(99,1.0F,1.0F,0.0F);
 		}
 		if(m_PausedMenu==1){
-			p_SetSize(2.5F,(float)(-3717));
+			p_SetSize(2.5F,-3717.0F);
 			p_SetCol(255.0F,255.0F,100.0F,1.0F);
 			p_DrawImg(97,(float)(m_x),(float)(m_y),6.0F);
 			if(p_PlayKeyAll(10,1)!=0 && m_kdis==0){
@@ -4069,9 +4069,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// The bound is inclusive, so 100 resets 101 stars. Each star uses 10 floats; the cap of
 		// 499 reaches index 4996 of 5100.
 		for(int t_astar=0;t_astar<=m_MostStars;t_astar=t_astar+1){
-			m_Star[t_astar*10+0]=p_Rand(0.0F,(float)(255));
-			m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0F,(float)(bb_.g_jscrw)+8.0F);
-			m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0F,(float)(bb_.g_jscrh)+8.0F);
+			m_Star[t_astar*10+0]=p_Rand(0.0F,255.0F);
+			m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0F,bb_.g_jscrw+8.0F);
+			m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0F,bb_.g_jscrh+8.0F);
 			m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2F,0.8F);
 			m_Star[t_astar*10+5]=bb_random.g_Rnd2(0.0F,360.0F);
 			m_Star[t_astar*10+6]=bb_random.g_Rnd2(-0.5F,0.5F);
@@ -4362,7 +4362,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_w=(int)((bb_.g_jscrw-64.0F)/(this.m_t+1));
 			this.m_c=(int)(bb_.g_jscrw/2.0F-(this.m_t-1)*(this.m_w/2));
 
-			this.m_y=(int)(48+18);
+			this.m_y=48+18;
 			for(this.m_n=0;this.m_n<=this.m_t+1;this.m_n=this.m_n+1){
 				this.m_x=(this.m_n-1)*this.m_w+this.m_c;
 				p_GetItem_Shop(this.m_n);
@@ -4382,7 +4382,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			
 			//PLAYER MONEY + BADGES + PLAYER OPERATIONS
-				this.m_y=(int)(48+100);
+				this.m_y=48+100;
 				// m_p now counts the players still shopping. If it is zero after the loop, the
 				// game switches to mode 11.
 				this.m_p=0;
@@ -4402,7 +4402,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						if(this.m_Player[this.m_n*50+4]>this.m_t/2) this.m_s=-1;
 						
 						p_SetSize(2.0F,-3717.0F);
-						p_Text(this.m_x+this.m_s*32,this.m_y,"$"+String.valueOf((int)(float)Math.floor((float)(this.m_Player[this.m_n*50+6]))),1.0F,1.0F);
+						p_Text(this.m_x+this.m_s*32,this.m_y,"$"+String.valueOf(this.m_Player[this.m_n*50+6]),1.0F,1.0F);
 						
 						
 						
@@ -5494,9 +5494,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128,128,128,-3717/*Null*/);
 		p_Oval(t_dx,t_dy,t_gz-3,t_gz-3);
 		p_SetCol(255,255,255,-3717/*Null*/);
-		p_Text(t_dx,t_dy-16,String.valueOf((int)(float)Math.floor((float)bb_graphics.g_DeviceWidth())),0.8f,0.8f);
-		p_Text(t_dx,t_dy,String.valueOf((int)(float)Math.floor((float)bb_graphics.g_DeviceHeight())),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16,String.valueOf((int)(float)Math.floor((float)m_fpsua)),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16,String.valueOf(bb_graphics.g_DeviceWidth()),0.8f,0.8f);
+		p_Text(t_dx,t_dy,String.valueOf(bb_graphics.g_DeviceHeight()),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16,String.valueOf(m_fpsua),0.8f,0.8f);
 		t_dx=t_cx+(m_credx-1.5f)*t_gw+m_p*6;
 		t_dy=t_cy+1.5f*t_gh-m_p*3;
 		p_SetCol(255,255,255,-3717/*Null*/);
@@ -5504,9 +5504,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128,128,128,-3717/*Null*/);
 		p_Oval(t_dx,t_dy,t_gz-3,t_gz-3);
 		p_SetCol(255,255,255,-3717/*Null*/);
-		p_Text(t_dx,t_dy-16,String.valueOf((int)(float)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
-		p_Text(t_dx,t_dy,String.valueOf((int)(float)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16,String.valueOf((int)(float)Math.floor((float)m_fpsra)),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16,String.valueOf((int)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
+		p_Text(t_dx,t_dy,String.valueOf((int)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16,String.valueOf(m_fpsra),0.8f,0.8f);
 		t_dx=t_cx+1.5f*t_gw-m_p*6;
 		t_dy=t_cy+(m_credy-1.5f)*t_gh+m_p*3;
 		p_SetCol(255,255,255,-3717/*Null*/);
@@ -5629,12 +5629,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_.g_isOuya==1){
 			p_Rect(0.0f,0.0f,16.0f,8.0f);
 			p_Rect(0.0f,0.0f,8.0f,16.0f);
-			p_Rect(0.0f,(float)bb_.g_jscrh-8.0f,16.0f,8.0f);
-			p_Rect(0.0f,(float)bb_.g_jscrh-16.0f,8.0f,16.0f);
-			p_Rect((float)bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
-			p_Rect((float)bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
-			p_Rect((float)bb_.g_jscrw-16.0f,(float)bb_.g_jscrh-8.0f,16.0f,8.0f);
-			p_Rect((float)bb_.g_jscrw-8.0f,(float)bb_.g_jscrh-16.0f,8.0f,16.0f);
+			p_Rect(0.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+			p_Rect(0.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
+			p_Rect(bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
+			p_Rect(bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
+			p_Rect(bb_.g_jscrw-16.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+			p_Rect(bb_.g_jscrw-8.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
 		}
 		// Holding m_kdis and m_mdis on every frame the box is drawn keeps the screen behind it
 		// from taking key or touch input.
@@ -5650,7 +5650,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// The panel slides in as m_OptionsIn rises to 30. Each step short of 30 moves the panel 24
 		// pixels down and the rows 12 pixels left, so at 25 the panel is 120 pixels lower than its
 		// resting place.
-		p_Rect(50.0f,(float)(0+(30-m_OptionsIn)*24),(float)bb_.g_jscrw-100.0f,(float)bb_.g_jscrh);
+		p_Rect(50.0f,(float)(0+(30-m_OptionsIn)*24),bb_.g_jscrw-100.0f,bb_.g_jscrh);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		m_CogSpin+=0.2f;
 		p_SetSize(1.5f,-3717.0f);
@@ -5682,16 +5682,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_y=92-(30-m_OptionsIn)*12;
 			p_ResetDraw();
 			p_SetSize(2.0f,-3717.0f);
-			p_Text((float)bb_.g_jscrw*0.6f,(float)(m_y),"L1 <      Overscan      > R1",1.0f,1.0f);
+			p_Text(bb_.g_jscrw*0.6f,(float)(m_y),"L1 <      Overscan      > R1",1.0f,1.0f);
 			p_SetCol(0.0f,128.0f,255.0f,0.5f);
 			p_SetSize(1.0f,-3717.0f);
-			p_Rect((float)bb_.g_jscrw*0.6f-128.0f,(float)(m_y-5),256.0f,9.0f);
+			p_Rect(bb_.g_jscrw*0.6f-128.0f,(float)(m_y-5),256.0f,9.0f);
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// The marker sits at the bar's left edge plus m_Set[14]*2.67. For 1 that is -129.3
 			// from centre and for 96 it is +124.3, so with its 8 pixel width it spans the 256
 			// pixel bar.
-			p_Rect((float)bb_.g_jscrw*0.6f-132.0f+(float)m_Set[14]*2.67f,(float)(m_y-8),8.0f,16.0f);
-			if(p_MouseIn_Centered((float)bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
+			p_Rect(bb_.g_jscrw*0.6f-132.0f+(float)m_Set[14]*2.67f,(float)(m_y-8),8.0f,16.0f);
+			if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
 				m_mdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				if(bb_.g_overscan>1.0f){
@@ -5728,7 +5728,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_OptionsSelect==m_o){
 			p_SetCol(0.0f,180.0f,255.0f,0.5f);
 		}
-		m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)bb_.g_jscrw-(float)(m_x-16)*2.0f,24.0f);
+		m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-(float)(m_x-16)*2.0f,24.0f);
 		if(m_a==1){
 			m_OptionsSelect=m_o;
 		}
@@ -5800,7 +5800,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_OptionsSelect==m_o){
 				p_SetCol(0.0f,180.0f,255.0f,0.5f);
 			}
-			m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)bb_.g_jscrw-(float)(m_x-16)*2.0f,24.0f);
+			m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-(float)(m_x-16)*2.0f,24.0f);
 			if(m_a==1){
 				m_OptionsSelect=m_o;
 			}
@@ -5834,7 +5834,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// opens credits with both latches cleared.
 		if(m_Paused==0){
 			m_o=m_o+1;
-			m_x=(int)((float)(bb_.g_jscrw)-264.0f);
+			m_x=(int)(bb_.g_jscrw-264.0f);
 			m_y=m_y+50;
 			p_SetCol(0.0f,0.0f,160.0f,0.5f);
 			if(m_OptionsSelect==m_o){
