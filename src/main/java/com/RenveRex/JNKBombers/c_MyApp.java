@@ -4417,12 +4417,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						else if(p_PlayKey(3,1,this.m_u)!=0) this.m_q=1;
 						else if(p_PlayKey(5,1,this.m_u)!=0) this.m_q=1;
 						else if(p_PlayKey(8,1,this.m_u)!=0) this.m_q=1;
-						else if(p_PlayKey(0xa,1,this.m_u)!=0) this.m_q=1;
-						else if(p_PlayKey(0xb,1,this.m_u)!=0) this.m_q=1;
-						else if(p_PlayKey(0xc,1,this.m_u)!=0) this.m_q=1;
-						else if(p_PlayKey(0xd,1,this.m_u)!=0) this.m_q=1;
-						else if(p_PlayKey(0xe,1,this.m_u)!=0) this.m_q=1;
-						else if(p_PlayKey(0xf,1,this.m_u)!=0) this.m_q=1;						
+						else if(p_PlayKey(10,1,this.m_u)!=0) this.m_q=1;
+						else if(p_PlayKey(11,1,this.m_u)!=0) this.m_q=1;
+						else if(p_PlayKey(12,1,this.m_u)!=0) this.m_q=1;
+						else if(p_PlayKey(13,1,this.m_u)!=0) this.m_q=1;
+						else if(p_PlayKey(14,1,this.m_u)!=0) this.m_q=1;
+						else if(p_PlayKey(15,1,this.m_u)!=0) this.m_q=1;						
 						// The latch clears only once none of the listed keys is held, so holding a
 						// key acts once.
 						if(this.m_q==0) this.m_Player[this.m_n*50+2]=0;						
@@ -4436,7 +4436,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						this.m_Player[this.m_n*50+2]=1;
 						p_PlaySFX(99,1.0F,1.0F,0.0F);
 						}						
-						if((p_PlayKey(0xa,1,this.m_u)!=0 || p_PlayKey(0xb,1,this.m_u)!=0) && this.m_Player[this.m_n*50+2]==0){
+						if((p_PlayKey(10,1,this.m_u)!=0 || p_PlayKey(11,1,this.m_u)!=0) && this.m_Player[this.m_n*50+2]==0){
 						this.m_Player[this.m_n*50+2]=1;
 						if(this.m_Player[this.m_n*50+4]==0 || this.m_Player[this.m_n*50+4]==this.m_t+1){
 							this.m_Player[this.m_n*50+3]=0;
@@ -4620,7 +4620,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(this.m_Player[0+10]==11*4+1){
 					this.m_StartTick=this.m_StartTick+1;
 					if(this.m_StartTick>1*4*40) this.m_Player[0+10]=11*4+2;
-					if(p_PlayKeyAll(0xa,1)!=0  || p_PlayKeyAll(0xb,1)!=0) this.m_Player[0+10]=11*4+2;
+					if(p_PlayKeyAll(10,1)!=0  || p_PlayKeyAll(11,1)!=0) this.m_Player[0+10]=11*4+2;
 				//RESTART
 					for(this.m_n=1;this.m_n<=32;this.m_n=this.m_n+1){
 					this.m_Player[this.m_n*50+3]=1;
