@@ -2084,7 +2084,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_ftile == 1 || t_ftile == 2 || t_ftile == 3 || t_ftile == 4 || t_ftile == 5 || t_ftile == 6){
 			t_fout=1;
 		}
-		// Tiles 2–6 stop blocking a player whose m_plr[t_fplayer+20] is 4, while tile 1 still blocks.
+		// Tiles 2–6 stop blocking a player whose m_plr[t_fplayer+20] is 4, while tile 1 still
+		// blocks.
 		if(t_ftile > 1 && t_ftile < 7 && m_plr[t_fplayer + 20] == 4.0f){
 			t_fout=0;
 		}
