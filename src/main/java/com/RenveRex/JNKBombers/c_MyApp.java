@@ -657,8 +657,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_PlayKey(int t_fn,int t_fAllowStick,int t_fController){
 		if(t_fController>-1){
 			if(bb_.g_iCadeControls==0){
-				int t_key=t_fn;
-				if(t_key==0){
+				if(t_fn==0){
 					// && binds tighter than ||, so the keyboard keys count only when the
 					// controller is 5. The joystick button, the stick and the on-screen button
 					// m_but count for any controller from 0 up.
@@ -667,61 +666,61 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					}
 					return 0;
 				}else{
-					if(t_key==3){
+					if(t_fn==3){
 						if((bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0) && t_fController==5 || (bb_input.g_JoyDown(8,t_fController)!=0) || (p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1) || (m_but[3]!=0)){
 							return 1;
 						}
 						return 0;
 					}else{
-						if(t_key==5){
+						if(t_fn==5){
 							if((bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0) && t_fController==5 || (bb_input.g_JoyDown(10,t_fController)!=0) || (p_StickX(0,t_fController)>0.4f && t_fAllowStick==1) || (m_but[5]!=0)){
 								return 1;
 							}
 							return 0;
 						}else{
-							if(t_key==8){
+							if(t_fn==8){
 								if((bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0) && t_fController==5 || (bb_input.g_JoyDown(11,t_fController)!=0) || (p_StickY(0,t_fController)>0.4f && t_fAllowStick==1) || (m_but[8]!=0)){
 									return 1;
 								}
 								return 0;
 							}else{
-								if(t_key==10){
+								if(t_fn==10){
 									if((bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0) && t_fController==5 || (bb_input.g_JoyDown(0,t_fController)!=0) || (m_but[10]!=0)){
 										return 1;
 									}
 									return 0;
 								}else{
-									if(t_key==11){
+									if(t_fn==11){
 										if((bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0) && t_fController==5 || (bb_input.g_JoyDown(1,t_fController)!=0) || (m_but[11]!=0)){
 											return 1;
 										}
 										return 0;
 									}else{
-										if(t_key==12){
+										if(t_fn==12){
 											if((bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0) && t_fController==5 || (bb_input.g_JoyDown(2,t_fController)!=0) || (m_but[12]!=0)){
 												return 1;
 											}
 											return 0;
 										}else{
-											if(t_key==13){
+											if(t_fn==13){
 												if((bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0) && t_fController==5 || (bb_input.g_JoyDown(3,t_fController)!=0) || (m_but[13]!=0)){
 													return 1;
 												}
 												return 0;
 											}else{
-												if(t_key==14){
+												if(t_fn==14){
 													if((bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0) && t_fController==5 || (bb_input.g_JoyDown(4,t_fController)!=0) || (m_but[14]!=0)){
 														return 1;
 													}
 													return 0;
 												}else{
-													if(t_key==15){
+													if(t_fn==15){
 														if((bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0) && t_fController==5 || (bb_input.g_JoyDown(5,t_fController)!=0) || (m_but[15]!=0)){
 															return 1;
 														}
 														return 0;
 													}else{
-														if(t_key==99){
+														if(t_fn==99){
 															// When g_isOuya is 1, back comes only from
 															// m_but[19]. Any other g_isOuya value gives no
 															// result here, and the call falls through to the
@@ -750,68 +749,67 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// A g_iCadeControls value other than 0 or 1 matches neither branch, so the call
 			// returns 0.
 			if(bb_.g_iCadeControls==1){
-				int t_key=t_fn;
-				if(t_key==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || (bb_input.g_JoyDown(9,t_fController)!=0) || (m_but[0]!=0)){
 						return 1;
 					}
 					return 0;
 				}else{
-					if(t_key==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || (bb_input.g_JoyDown(8,t_fController)!=0) || (m_but[3]!=0)){
 							return 1;
 						}
 						return 0;
 					}else{
-						if(t_key==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || (bb_input.g_JoyDown(10,t_fController)!=0) || (m_but[5]!=0)){
 								return 1;
 							}
 							return 0;
 						}else{
-							if(t_key==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || (bb_input.g_JoyDown(11,t_fController)!=0) || (m_but[8]!=0)){
 									return 1;
 								}
 								return 0;
 							}else{
-								if(t_key==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || (bb_input.g_JoyDown(0,t_fController)!=0) || (m_but[10]!=0)){
 										return 1;
 									}
 									return 0;
 								}else{
-									if(t_key==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(17)!=0 || (bb_input.g_JoyDown(1,t_fController)!=0) || (m_but[11]!=0)){
 											return 1;
 										}
 										return 0;
 									}else{
-										if(t_key==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(16)!=0 || (bb_input.g_JoyDown(2,t_fController)!=0) || (m_but[12]!=0)){
 												return 1;
 											}
 											return 0;
 										}else{
-											if(t_key==13){
+											if(t_fn==13){
 												if((bb_input.g_JoyDown(3,t_fController)!=0) || (m_but[13]!=0)){
 													return 1;
 												}
 												return 0;
 											}else{
-												if(t_key==14){
+												if(t_fn==14){
 													if((bb_input.g_JoyDown(4,t_fController)!=0) || (m_but[14]!=0)){
 														return 1;
 													}
 													return 0;
 												}else{
-													if(t_key==15){
+													if(t_fn==15){
 														if((bb_input.g_JoyDown(5,t_fController)!=0) || (m_but[15]!=0)){
 															return 1;
 														}
 														return 0;
 													}else{
-														if(t_key==99){
+														if(t_fn==99){
 															if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || (bb_input.g_JoyDown(7,t_fController)!=0) || (bb_input.g_JoyDown(6,t_fController)!=0) || (bb_input.g_JoyDown(14,t_fController)!=0) || (m_but[16]!=0) || (m_but[17]!=0) || (m_but[19]!=0)){
 																return 1;
 															}
@@ -830,68 +828,67 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_fController==-1){
 			if(bb_.g_iCadeControls==0){
-				int t_key=t_fn;
-				if(t_key==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || (m_but[0]!=0)){
 						return 1;
 					}
 					return 0;
 				}else{
-					if(t_key==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || (m_but[3]!=0)){
 							return 1;
 						}
 						return 0;
 					}else{
-						if(t_key==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || (m_but[5]!=0)){
 								return 1;
 							}
 							return 0;
 						}else{
-							if(t_key==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || (m_but[8]!=0)){
 									return 1;
 								}
 								return 0;
 							}else{
-								if(t_key==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || (m_but[10]!=0)){
 										return 1;
 									}
 									return 0;
 								}else{
-									if(t_key==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || (m_but[11]!=0)){
 											return 1;
 										}
 										return 0;
 									}else{
-										if(t_key==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || (m_but[12]!=0)){
 												return 1;
 											}
 											return 0;
 										}else{
-											if(t_key==13){
+											if(t_fn==13){
 												if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || (m_but[13]!=0)){
 													return 1;
 												}
 												return 0;
 											}else{
-												if(t_key==14){
+												if(t_fn==14){
 													if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || (m_but[14]!=0)){
 														return 1;
 													}
 													return 0;
 												}else{
-													if(t_key==15){
+													if(t_fn==15){
 														if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || (m_but[15]!=0)){
 															return 1;
 														}
 														return 0;
 													}else{
-														if(t_key==99){
+														if(t_fn==99){
 															if(bb_.g_isOuya==0){
 																if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || (m_but[16]!=0) || (m_but[17]!=0) || (m_but[19]!=0)){
 																	return 1;
@@ -914,52 +911,51 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			if(bb_.g_iCadeControls==1){
-				int t_key=t_fn;
-				if(t_key==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || (m_but[0]!=0)){
 						return 1;
 					}
 				}else{
-					if(t_key==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || (m_but[3]!=0)){
 							return 1;
 						}
 					}else{
-						if(t_key==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || (m_but[5]!=0)){
 								return 1;
 							}
 						}else{
-							if(t_key==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || (m_but[8]!=0)){
 									return 1;
 								}
 							}else{
-								if(t_key==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || (m_but[10]!=0)){
 										return 1;
 									}
 								}else{
-									if(t_key==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(17)!=0 || (m_but[11]!=0)){
 											return 1;
 										}
 									}else{
-										if(t_key==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(16)!=0 || (m_but[12]!=0)){
 												return 1;
 											}
 										}else{
-											if(t_key==13){
+											if(t_fn==13){
 												return m_but[13];
 											}else{
-												if(t_key==14){
+												if(t_fn==14){
 													return m_but[14];
 												}else{
-													if(t_key==15){
+													if(t_fn==15){
 														return m_but[15];
 													}else{
-														if(t_key==99){
+														if(t_fn==99){
 															if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || (m_but[16]!=0) || (m_but[17]!=0) || (m_but[19]!=0)){
 																return 1;
 															}
